@@ -2,6 +2,7 @@ package app.drasarix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,11 +84,21 @@ public class QuoteScreensTest {
     @Test
     public void topicScreenToastsWhenTheRequestFails() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        Activity activity = Robolectric.setupActivity(app.drasarix.__activities.__quoteschoose.MainActivity.class);
-        loadedList(activity, R.id.choosequoterecyclerview);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            Activity activity = Robolectric.setupActivity(app.drasarix.__activities.__quoteschoose.MainActivity.class);
+            loadedList(activity, R.id.choosequoterecyclerview);
 
-        assertEquals("A error has occured: Try again", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("A error has occured: Try again", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void topicScreenReleasesItsTokenReceiverWhenDestroyed() {
+        Robolectric.buildActivity(app.drasarix.__activities.__quoteschoose.MainActivity.class).setup().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("myfcmtokenbroadcast")).isEmpty());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class MainActivity extends AppCompatActivity {
         call_.enqueue(new Callback<List<__feedquotes>>() {
             @Override
             public void onResponse(Call<List<__feedquotes>> call, Response<List<__feedquotes>> response) {
+                if (response.body()==null) { onFailure(call,null); return; }
                 pd.dismiss();
                 __feedquotes= response.body();
                 __recyclerView.setAdapter(new __adapterquotes(__feedquotes, new __adapterquotes.OnItemClickListener() {

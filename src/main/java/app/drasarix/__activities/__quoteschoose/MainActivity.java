@@ -41,6 +41,7 @@ public  class MainActivity extends AppCompatActivity {
     private ProgressDialog pd;
     private String __mytoken="";
     private AdView mAdView;
+    private BroadcastReceiver broadcastReceiver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +53,7 @@ public  class MainActivity extends AppCompatActivity {
         __recyclerView =(RecyclerView)this.findViewById(R.id.choosequoterecyclerview);
         // Refreshes the cached token whenever the broadcast registered below arrives, so a token
         // issued after launch still reaches this screen.
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                __mytoken= SharedPrefManager.getmInstance(MainActivity.this).getToken();
@@ -72,6 +73,11 @@ public  class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         displayresults();
 
+    }
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
     private void displayresults(){
         __recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -94,6 +100,7 @@ public  class MainActivity extends AppCompatActivity {
         call_.enqueue(new Callback<List<__feedchoose>>() {
             @Override
             public void onResponse(Call<List<__feedchoose>> call, Response<List<__feedchoose>> response) {
+                if (response.body()==null) { onFailure(call,null); return; }
                 pd.dismiss();
                 __feedchoose= response.body();
                 __recyclerView.setAdapter(new __adapterchoose(__feedchoose, new __adapterchoose.OnItemClickListener() {

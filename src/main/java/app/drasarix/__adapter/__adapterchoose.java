@@ -55,7 +55,7 @@ public class __adapterchoose extends RecyclerView.Adapter<__adapterchoose.MyView
         TextView txtquote_;
         public MyViewHolder( View itemView) {
             super(itemView);
-            txtquote_=(TextView)itemView.findViewById(R.id.topicid_);
+            txtquote_=itemView.findViewById(R.id.topicid_);
         }
         /**
          * The click listener is set again on every bind. Otherwise a recycled row would report the

@@ -52,8 +52,8 @@ public class __adapterquotes extends RecyclerView.Adapter<__adapterquotes.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtquotes_=(TextView)itemView.findViewById(R.id.quoteaz_);
-            textauthor_=(TextView)itemView.findViewById(R.id.authoraz_);
+            txtquotes_=itemView.findViewById(R.id.quoteaz_);
+            textauthor_=itemView.findViewById(R.id.authoraz_);
         }
         public void bind(final __feedquotes __feedquotes_, final OnItemClickListener onItemClickListener){
             // For example, quote hello by author Y is shown as "hello" on one line and -Y on the

@@ -46,12 +46,12 @@ public class MainActivity extends AppCompatActivity {
             __topic=bundle.getString("_topic");
             __id=bundle.getString("_id");
         }
-        Toolbar toolbar=(Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar=this.findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.BLACK);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(__topic);
-        __recyclerView =(RecyclerView)this.findViewById(R.id.quotesrecyclerview);
-        mAdView = (AdView) findViewById(R.id.adView);
+        __recyclerView =this.findViewById(R.id.quotesrecyclerview);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         __recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

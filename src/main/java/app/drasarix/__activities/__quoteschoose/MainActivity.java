@@ -46,11 +46,11 @@ public  class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quoteschoose);
-        Toolbar toolbar=(Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar=this.findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.BLACK);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Choose a quote topic");
-        __recyclerView =(RecyclerView)this.findViewById(R.id.choosequoterecyclerview);
+        __recyclerView =this.findViewById(R.id.choosequoterecyclerview);
         // Refreshes the cached token whenever the broadcast registered below arrives, so a token
         // issued after launch still reaches this screen.
         broadcastReceiver = new BroadcastReceiver() {
@@ -68,7 +68,7 @@ public  class MainActivity extends AppCompatActivity {
         }
         // The action string must match the one the sender broadcasts, or onReceive never runs.
         registerReceiver(broadcastReceiver, new IntentFilter("myfcmtokenbroadcast"));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         displayresults();

@@ -23,9 +23,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotesinfo);
-        Button shareback=(Button)findViewById(R.id.button2);
-        TextView textView_=(TextView)findViewById(R.id.__author);
-        TextView textView=(TextView)findViewById(R.id.__Quote);
+        Button shareback=findViewById(R.id.button2);
+        TextView textView_=findViewById(R.id.__author);
+        TextView textView=findViewById(R.id.__Quote);
         Bundle bundle=getIntent().getExtras();
         // Without extras both fields stay null, and the share text then contains the word "null"
         // in their place.
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

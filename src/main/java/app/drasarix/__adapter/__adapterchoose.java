@@ -37,8 +37,7 @@ public class __adapterchoose extends RecyclerView.Adapter<__adapterchoose.MyView
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,  int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the XML layout params apply.
-        View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.choosequotesdesign,viewGroup,false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.choosequotesdesign,viewGroup,false));
     }
 
     @Override

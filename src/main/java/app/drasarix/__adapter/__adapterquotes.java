@@ -32,8 +32,7 @@ public class __adapterquotes extends RecyclerView.Adapter<__adapterquotes.MyView
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,  int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent supplies
         // layout params.
-        View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quotesdeesign,viewGroup,false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quotesdeesign,viewGroup,false));
 
     }
 

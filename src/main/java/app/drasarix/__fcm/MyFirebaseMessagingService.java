@@ -20,8 +20,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intent intent=new Intent(getApplicationContext(), MainActivity.class);
-        new MyNotificationManager(getApplicationContext()).showNotification(
-                remoteMessage.getData().get("title"), remoteMessage.getData().get("message"), intent);
+        new MyNotificationManager(getApplicationContext()).showNotification(remoteMessage.getData().get("title"),
+                remoteMessage.getData().get("message"), new Intent(getApplicationContext(), MainActivity.class));
     }
 }

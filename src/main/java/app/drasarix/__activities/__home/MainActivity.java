@@ -52,8 +52,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(__topic);
         __recyclerView =this.findViewById(R.id.quotesrecyclerview);
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         __recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         __recyclerView.setHasFixedSize(true);
         __recyclerView.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
@@ -65,8 +64,7 @@ public class MainActivity extends AppCompatActivity {
     }
     private void displaydata(){
         __interfacequotes=__apichoose.getApiClient().create(__interfacequotes.class);
-        Call<List<__feedquotes>> call_=__interfacequotes.getfeedQuotes(__id);
-        call_.enqueue(new Callback<List<__feedquotes>>() {
+        __interfacequotes.getfeedQuotes(__id).enqueue(new Callback<List<__feedquotes>>() {
             @Override
             public void onResponse(Call<List<__feedquotes>> call, Response<List<__feedquotes>> response) {
                 if (response.body()==null) { onFailure(call,null); return; }

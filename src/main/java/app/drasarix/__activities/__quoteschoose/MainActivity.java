@@ -69,8 +69,7 @@ public  class MainActivity extends AppCompatActivity {
         // The action string must match the one the sender broadcasts, or onReceive never runs.
         registerReceiver(broadcastReceiver, new IntentFilter("myfcmtokenbroadcast"));
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         displayresults();
 
     }
@@ -82,8 +81,7 @@ public  class MainActivity extends AppCompatActivity {
     private void displayresults(){
         __recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         __recyclerView.setHasFixedSize(true);
-        DividerItemDecoration  divider=new DividerItemDecoration(this,LinearLayoutManager.VERTICAL);
-        __recyclerView.addItemDecoration(divider);
+        __recyclerView.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
         // The dialog cannot be cancelled, so it stays up until one of the two callbacks in
         // displaydata dismisses it.
         pd=new ProgressDialog(this);
@@ -94,10 +92,9 @@ public  class MainActivity extends AppCompatActivity {
     }
     private void displaydata(){
         __interfacechoose=__apichoose.getApiClient().create(__interfacechoose.class);
-        Call<List<__feedchoose>> call_=__interfacechoose.getfeedQuotes();
         // Retrofit on Android delivers these callbacks on the main thread, so the dialog, list and
         // toast are touched directly.
-        call_.enqueue(new Callback<List<__feedchoose>>() {
+        __interfacechoose.getfeedQuotes().enqueue(new Callback<List<__feedchoose>>() {
             @Override
             public void onResponse(Call<List<__feedchoose>> call, Response<List<__feedchoose>> response) {
                 if (response.body()==null) { onFailure(call,null); return; }

@@ -51,17 +51,17 @@ public class __adapterchoose extends RecyclerView.Adapter<__adapterchoose.MyView
         return __feedchoose.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder{
-        TextView txtquote_;
+        TextView txttopic_;
         public MyViewHolder( View itemView) {
             super(itemView);
-            txtquote_=itemView.findViewById(R.id.topicid_);
+            txttopic_=itemView.findViewById(R.id.topicid_);
         }
         /**
          * The click listener is set again on every bind. Otherwise a recycled row would report the
          * item it showed before.
          */
         public void bind(final __feedchoose __feedchoose_,final OnItemClickListener onItemClickListener){
-            txtquote_.setText(__feedchoose_.getToppic_());
+            txttopic_.setText(__feedchoose_.getTopic_());
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick( View view) {

@@ -12,5 +12,5 @@ public interface __interfacechoose {
      * A relative path, resolved against the base URL of the creating client.
      */
     @GET("topicload.php")
-    Call<List<__feedchoose>> getfeedQuotes();
+    Call<List<__feedchoose>> getfeedTopics();
 }

@@ -8,10 +8,10 @@ public class __feedchoose {
      * Gson fills this from JSON key "topic"; null when absent.
      */
     @SerializedName("topic")
-    private String toppic_;
+    private String topic_;
 
-    public String getToppic_() {
-        return toppic_;
+    public String getTopic_() {
+        return topic_;
     }
 
     public String getId_() {

@@ -94,7 +94,7 @@ public  class MainActivity extends AppCompatActivity {
         __interfacechoose=__apichoose.getApiClient().create(__interfacechoose.class);
         // Retrofit on Android delivers these callbacks on the main thread, so the dialog, list and
         // toast are touched directly.
-        __interfacechoose.getfeedQuotes().enqueue(new Callback<List<__feedchoose>>() {
+        __interfacechoose.getfeedTopics().enqueue(new Callback<List<__feedchoose>>() {
             @Override
             public void onResponse(Call<List<__feedchoose>> call, Response<List<__feedchoose>> response) {
                 if (response.body()==null) { onFailure(call,null); return; }
@@ -107,7 +107,7 @@ public  class MainActivity extends AppCompatActivity {
                         // MainActivity.
                         Intent __intent=new Intent(MainActivity.this, app.drasarix.__activities.__home.MainActivity.class);
                         // Both keys must match what the home activity reads back from its intent.
-                        __intent.putExtra("_topic",__feedchoose_.getToppic_());
+                        __intent.putExtra("_topic",__feedchoose_.getTopic_());
                         __intent.putExtra("_id",__feedchoose_.getId_());
                         startActivity(__intent);
                     }

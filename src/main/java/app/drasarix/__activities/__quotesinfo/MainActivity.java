@@ -24,15 +24,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotesinfo);
         Button shareback=findViewById(R.id.button2);
-        TextView textView_=findViewById(R.id.__author);
-        TextView textView=findViewById(R.id.__Quote);
+        TextView authorView=findViewById(R.id.__author);
+        TextView quoteView=findViewById(R.id.__Quote);
         Bundle bundle=getIntent().getExtras();
         // Without extras both fields stay null, and the share text then contains the word "null"
         // in their place.
         if (bundle!=null)
         {
-            textView_.setText(bundle.getString("_author"));
-            textView.setText(bundle.getString("_quotes"));
+            authorView.setText(bundle.getString("_author"));
+            quoteView.setText(bundle.getString("_quotes"));
             quote_=bundle.getString("_quotes");
             author_=bundle.getString("_author");
 
